@@ -1,0 +1,26 @@
+package com.caltatra.parameters;
+
+public class AdvanceAngel extends AbstractParameter {
+	public AdvanceAngel() {
+		size = "UWORD";
+		limit = 10000;
+		color = "0 0 0";
+		name = "rpm_name";
+		shortName = "RPM";
+		group = "main_group";
+		longTick = 1000;
+		shortTick = 200;
+		precision = 0;
+		unit = "RPM";
+		SetMinValue(6);
+		// Also replaces the limit of 10000 set above with 24.
+		SetMaxValue(24);
+	}
+	
+	@Override
+	public void CalculateValue() {
+		fValue = iValue;
+	}
+	
+	
+}

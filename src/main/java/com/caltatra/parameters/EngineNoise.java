@@ -1,0 +1,25 @@
+package com.caltatra.parameters;
+
+public class EngineNoise extends AbstractParameter {
+	public EngineNoise() {
+		size = "UWORD";
+		color = "0 0 0";
+		name = "rpm_name";
+		shortName = "RPM";
+		group = "main_group";
+		longTick = 1000;
+		shortTick = 200;
+		precision = 0;
+		unit = "RPM";
+		SetMinValue(0);
+		SetMaxValue(10000);
+	}
+	
+	@Override
+	public void CalculateValue() {
+		// Identity conversion over 0 to 10000, in whole numbers.
+		fValue = iValue;
+	}
+	
+	
+}

@@ -1,0 +1,25 @@
+package com.caltatra.parameters;
+
+public class KnockValue extends AbstractParameter {
+	public KnockValue() {
+		size = "UWORD";
+		color = "0 0 0";
+		name = "rpm_name";
+		shortName = "RPM";
+		group = "main_group";
+		longTick = 1000;
+		shortTick = 200;
+		precision = 0;
+		unit = "RPM";
+		SetMinValue(0);
+		SetMaxValue(255);
+	}
+	
+	@Override
+	public void CalculateValue() {
+		// Raw value is shown unchanged, in whole numbers from 0 to 255.
+		fValue = iValue;
+	}
+	
+	
+}
