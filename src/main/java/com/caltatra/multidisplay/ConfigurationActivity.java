@@ -99,6 +99,10 @@ public class ConfigurationActivity extends BaseActivity {
 		afr0vCalibBar.setMax(afrParam.GetMaxAfr0VCalibIntRange()-afr0vCalibBarOffset);
 		afr5vCalibBar.setMax(afrParam.GetMaxAfr5VCalibIntRange()-afr5vCalibBarOffset);
 		
+		// A touch that ends without moving a bar stores the value it already has.
+		actualAfr0VCalibInt = afrParam.GetAfr0VCalibInt();
+		actualAfr5VCalibInt = afrParam.GetAfr5VCalibInt();
+		
 		int tmpAfr0vCalibBarInt = afrParam.GetAfr0VCalibInt()-afr0vCalibBarOffset;
 		int tmpAfr5vCalibBarInt = afrParam.GetAfr5VCalibInt()-afr5vCalibBarOffset;
 		

@@ -167,11 +167,14 @@ public class DisplayConfigActivity extends BaseActivity {
 		displayLandscapeCountBar.setMax(100);
 		userMinBar.setProgress(actualParameter.GetUserMinValue()+offset);
 		userMaxBar.setProgress(actualParameter.GetUserMaxValue()+offset);
-		// Any stored count other than 1 is shown as 4.
+		// Any stored count other than 1 is shown as 4. A touch that ends without moving the bar
+		// stores the count shown.
 		if (paramList.GetLandscapeDisplayCount() == 1) {
+			settingDisplayCount = 1;
 			displayLandscapeCountBar.setProgress(0);
 			displayLandscapeCountText.setText("1");
 		} else {
+			settingDisplayCount = 4;
 			displayLandscapeCountBar.setProgress(100);
 			displayLandscapeCountText.setText("4");
 		}

@@ -48,6 +48,15 @@ public class MyApplication extends Application
 	 
 	 
 
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		// Created on the main thread, so frames are decoded there.
+		h = new FoldingFrameHandler();
+		h.SetApplication( this );
+	}
+
 	public void SetDeviceAddress( String _deviceAddress )
 	{
 		mPeerMAC = _deviceAddress;
@@ -113,10 +122,8 @@ public class MyApplication extends Application
 		
 		  if ( mBTAdapter == null ) mBTAdapter = BluetoothAdapter.getDefaultAdapter();
 
-		  // The device is resolved once. Later SetDeviceAddress calls do not change the target of
-		  // connect.
-		  if ( mBTDevice == null ) 
-			   mBTDevice  = mBTAdapter.getRemoteDevice( mPeerMAC );
+		  // The device is resolved on every connect, so it follows the last SetDeviceAddress.
+		  mBTDevice  = mBTAdapter.getRemoteDevice( mPeerMAC );
 		  
 		  
 	      try 

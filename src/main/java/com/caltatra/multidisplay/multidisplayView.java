@@ -231,6 +231,8 @@ public class multidisplayView extends View {
 		 			parameters.SetLandscapeFour(3, _idParameter);	
 			}
 		}
+		// The slot setters only hold the choice, so it is stored here to come back on the next start.
+		parameters.SaveParametersPreferences();
 		invalidate();
 	}
 	
@@ -250,6 +252,7 @@ public class multidisplayView extends View {
 			break;
 		}
 		parameters.SetLandscapeActiveDisplay(LandscapeOneActiveDisplay);
+		parameters.SaveParametersPreferences();
 		invalidate();
 	}
 	

@@ -24,6 +24,7 @@ public class Parameters {
 	int LandscapeDisplayCount = 4;
 	
 	int LandscapeTypeDisplay = 4;
+	int frameSize = 0;
 	
 	public ArrayList<AbstractParameter> GetParameters() {
 		return parameters;
@@ -227,19 +228,22 @@ public class Parameters {
 		for( int i = 0; i < parameters.size(); i++ ) {			
 			parameters.get( i ).SetOffset( calculateOoffset );
 			
-			// Nothing follows the last parameter, so its size is never added.
-			if( i < parameters.size() - 1 ) {
-				String dataSize = parameters.get( i ).GetSize();
-				int parameterSize = 0;
-				if( dataSize == "UBYTE" || dataSize == "SBYTE" ) {
-					parameterSize = 1;
-				} else if( dataSize == "UWORD" || dataSize == "SWORD" ) {
-					parameterSize = 2;
-				}
-				
-				calculateOoffset += parameterSize;
+			String dataSize = parameters.get( i ).GetSize();
+			int parameterSize = 0;
+			if( dataSize == "UBYTE" || dataSize == "SBYTE" ) {
+				parameterSize = 1;
+			} else if( dataSize == "UWORD" || dataSize == "SWORD" ) {
+				parameterSize = 2;
 			}
+			
+			calculateOoffset += parameterSize;
 		}
+		// A frame ends where the last parameter's bytes end.
+		frameSize = calculateOoffset;
+	}
+	
+	public int GetFrameSize() {
+		return frameSize;
 	}
 	
 	public void FillForVersionDec() {
