@@ -69,6 +69,13 @@ public class MultidisplayTest
 		Touch( MotionEvent.ACTION_UP, x, y );
 	}
 
+	void Swipe( int fromX, int toX, int y )
+	{
+		Touch( MotionEvent.ACTION_DOWN, fromX, y );
+		Touch( MotionEvent.ACTION_MOVE, toX, y );
+		Touch( MotionEvent.ACTION_UP, toX, y );
+	}
+
 	Menu PreparedMenu()
 	{
 		Menu menu = new PopupMenu( screen, view ).getMenu();
@@ -113,15 +120,11 @@ public class MultidisplayTest
 		shadowOf( screen ).clickMenuItem( R.id.display_one );
 		int width = screen.getResources().getDisplayMetrics().widthPixels;
 
-		Touch( MotionEvent.ACTION_DOWN, width / 2, 300 );
-		Touch( MotionEvent.ACTION_MOVE, width / 2 + width / 3, 300 );
-		Touch( MotionEvent.ACTION_UP, width / 2 + width / 3, 300 );
+		Swipe( width / 2, width / 2 + width / 3, 300 );
 		assertEquals( 5, parameters.GetLandscapeActiveDisplay() );
 		assertEquals( 5, Phone.Stored().getInt( "LandscapeOneActiveDisplay", -1 ) );
 
-		Touch( MotionEvent.ACTION_DOWN, width / 2, 300 );
-		Touch( MotionEvent.ACTION_MOVE, width / 2 - width / 3, 300 );
-		Touch( MotionEvent.ACTION_UP, width / 2 - width / 3, 300 );
+		Swipe( width / 2, width / 2 - width / 3, 300 );
 		assertEquals( 0, parameters.GetLandscapeActiveDisplay() );
 	}
 
