@@ -54,7 +54,7 @@ public class Ecu
 		link.flush();
 	}
 
-	/** The next connect fails with this reason. */
+	/** Every connect fails with this reason until EndLink(). */
 	public void Refuse( String reason ) throws IOException
 	{
 		BluetoothSocket socket = Socket();

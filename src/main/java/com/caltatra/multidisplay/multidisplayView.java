@@ -152,7 +152,7 @@ public class multidisplayView extends View {
     		if(displaysCount == 4){
 	 	 		if(longPressYCoordinate < clientHeight/2 && longPressXCoordinate < clientWidth/2)
 	 	 			ret = parameters.GetLandscapeFour(0);
-	 	 		if(longPressYCoordinate < clientHeight/2 && longPressXCoordinate > clientWidth/2)
+	 	 		if(longPressYCoordinate < clientHeight/2 && longPressXCoordinate >= clientWidth/2)
 	 	 			ret = parameters.GetLandscapeFour(1);
 	 	 		// Later matches overwrite earlier ones, so at exactly half the width a lower-half
 	 	 		// press ends on quadrant 3.
@@ -223,7 +223,7 @@ public class multidisplayView extends View {
 			if(displaysCount == 4){
 		 		if(longPressYCoordinate < clientHeight/2 && longPressXCoordinate < clientWidth/2)
 		 			parameters.SetLandscapeFour(0, _idParameter);
-		 		if(longPressYCoordinate < clientHeight/2 && longPressXCoordinate > clientWidth/2)
+		 		if(longPressYCoordinate < clientHeight/2 && longPressXCoordinate >= clientWidth/2)
 		 			parameters.SetLandscapeFour(1, _idParameter);
 		 		if(longPressYCoordinate >= clientHeight/2 && longPressXCoordinate <= clientWidth/2)
 		 			parameters.SetLandscapeFour(2, _idParameter);	

@@ -167,4 +167,20 @@ public class MultidisplayTest
 		Draw();
 		assertEquals( "Intake air temp", view.barDisplay2.name );
 	}
+
+	@Test
+	public void longPressAtHalfWidthInTheUpperHalfPicksTheUpperRightGauge() throws Exception
+	{
+		Rotate( "+land" );
+		shadowOf( screen ).clickMenuItem( R.id.display_four );
+		int width = screen.getResources().getDisplayMetrics().widthPixels;
+		int height = screen.getResources().getDisplayMetrics().heightPixels;
+		Touch( MotionEvent.ACTION_DOWN, width / 2, height / 4 );
+		Phone.WaitFor( () -> shadowOf( screen ).peekNextStartedActivityForResult() != null );
+		Intent asked = shadowOf( screen ).getNextStartedActivityForResult().intent;
+		assertEquals( parameters.GetLandscapeFour( 1 ), asked.getIntExtra( "parameter", -1 ) );
+
+		DisplayConfigActivity config = Robolectric.buildActivity( DisplayConfigActivity.class, asked ).setup().get();
+		assertEquals( parameters.GetLandscapeFour( 1 ), ( (Spinner) config.findViewById( R.id.parameters_spinner ) ).getSelectedItemPosition() );
+	}
 }
