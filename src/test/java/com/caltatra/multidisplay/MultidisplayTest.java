@@ -76,6 +76,14 @@ public class MultidisplayTest
 		Touch( MotionEvent.ACTION_UP, toX, y );
 	}
 
+	/** Holds the finger down until the view asks for the parameter picker, and returns that request. */
+	Intent LongPress( int x, int y ) throws Exception
+	{
+		Touch( MotionEvent.ACTION_DOWN, x, y );
+		Phone.WaitFor( () -> shadowOf( screen ).peekNextStartedActivityForResult() != null );
+		return shadowOf( screen ).getNextStartedActivityForResult().intent;
+	}
+
 	Menu PreparedMenu()
 	{
 		Menu menu = new PopupMenu( screen, view ).getMenu();
@@ -148,9 +156,7 @@ public class MultidisplayTest
 	public void longPressPicksTheParameterShownInThatSlot() throws Exception
 	{
 		int height = screen.getResources().getDisplayMetrics().heightPixels;
-		Touch( MotionEvent.ACTION_DOWN, 100, height / 2 );
-		Phone.WaitFor( () -> shadowOf( screen ).peekNextStartedActivityForResult() != null );
-		Intent asked = shadowOf( screen ).getNextStartedActivityForResult().intent;
+		Intent asked = LongPress( 100, height / 2 );
 		assertEquals( DisplayConfigActivity.class.getName(), asked.getComponent().getClassName() );
 		assertEquals( parameters.GetPortrait( 1 ), asked.getIntExtra( "parameter", -1 ) );
 
@@ -175,9 +181,7 @@ public class MultidisplayTest
 		shadowOf( screen ).clickMenuItem( R.id.display_four );
 		int width = screen.getResources().getDisplayMetrics().widthPixels;
 		int height = screen.getResources().getDisplayMetrics().heightPixels;
-		Touch( MotionEvent.ACTION_DOWN, width / 2, height / 4 );
-		Phone.WaitFor( () -> shadowOf( screen ).peekNextStartedActivityForResult() != null );
-		Intent asked = shadowOf( screen ).getNextStartedActivityForResult().intent;
+		Intent asked = LongPress( width / 2, height / 4 );
 		assertEquals( parameters.GetLandscapeFour( 1 ), asked.getIntExtra( "parameter", -1 ) );
 
 		DisplayConfigActivity config = Robolectric.buildActivity( DisplayConfigActivity.class, asked ).setup().get();
