@@ -105,10 +105,11 @@ public class multidisplayView extends View {
         		    }, longpressTimeDownBegin);
         		isSlide = false;
             } // if
-            else if(event.getAction() == MotionEvent.ACTION_MOVE){
+            else if(event.getAction() == MotionEvent.ACTION_MOVE && orientation == Configuration.ORIENTATION_LANDSCAPE && displaysCount == 1){
             	int slideWidth = (int)touchX - previousXSlide;
-            	// Needs a drag longer than a quarter of the width; at 800 px wide that is over 200
-            	// px. isSlide allows one slide per gesture until the next down or up.
+            	// Slides only the single landscape gauge. Needs a drag longer than a quarter of the
+            	// width; at 800 px wide that is over 200 px. isSlide allows one slide per gesture
+            	// until the next down or up, and a slide cancels the long press.
             	if(slideWidth > (clientWidth/4) && !isSlide){
             		SlideDisplay(0);
             		isSlide = true;
@@ -118,9 +119,10 @@ public class multidisplayView extends View {
             		SlideDisplay(1);
             		isSlide = true;
             	}
+            	if(isSlide) LongpressTimer.cancel();
             }
-            // Reset the timer if fingers go up
-            else if (event.getAction() == MotionEvent.ACTION_UP) {
+            // Reset the timer if fingers go up or the gesture is cancelled
+            else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                  LongpressTimer.cancel();
                  isSlide = false;
             } // else

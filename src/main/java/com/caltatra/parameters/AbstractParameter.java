@@ -51,6 +51,7 @@ public class AbstractParameter {
 		fValue = minValue;
 		iValue = minValue;
 		maxPickInt = minValue;
+		maxPickString = "0";
 	}
 
 	/**

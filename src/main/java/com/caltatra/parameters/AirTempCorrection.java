@@ -17,8 +17,8 @@ public class AirTempCorrection extends AbstractParameter {
 	
 	@Override
 	public void CalculateValue() {
-		// Raw value is shown unchanged against a range of -40 to 0.
-		fValue = iValue;
+		// Offset by 40: raw 0 shows -40, and raw 40 shows 0.
+		fValue = iValue-40;
 	}
 	
 	

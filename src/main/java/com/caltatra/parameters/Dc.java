@@ -10,7 +10,7 @@ public class Dc extends AbstractParameter {
 		longTick = 10;
 		shortTick = 5;
 		precision = 0;
-		unit = "V";
+		unit = "%";
 		SetMinValue(0);
 		SetMaxValue(100);
 	}

@@ -186,16 +186,14 @@ public class Parameters {
 	}
 	
 	public void ResetMaxPick(int _id) {
-		// Resets the peak to minValue. The peak text is rewritten only when minValue is above
-		// zero: "0,0" when precision exceeds 1, otherwise "0".
+		// Resets the peak to minValue and the peak text to "0,0" when precision exceeds 1,
+		// otherwise "0".
 		if( CheckParameterExists( _id ) ) {
 			parameters.get( _id ).maxPickInt = parameters.get( _id ).minValue;
-			if( parameters.get( _id ).minValue > 0 ) {
-				if( parameters.get( _id ).precision > 1 ) {
-					parameters.get( _id ).maxPickString = "0,0";
-				} else {
-					parameters.get( _id ).maxPickString = "0";
-				}
+			if( parameters.get( _id ).precision > 1 ) {
+				parameters.get( _id ).maxPickString = "0,0";
+			} else {
+				parameters.get( _id ).maxPickString = "0";
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.caltatra.multidisplay;
 import static com.caltatra.multidisplay.Phone.App;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,10 +70,12 @@ public class MultidisplayTest
 		Touch( MotionEvent.ACTION_UP, x, y );
 	}
 
-	void Swipe( int fromX, int toX, int y )
+	/** Lifts the finger after holdMillis; half a second is the long-press time. */
+	void Swipe( int fromX, int toX, int y, long holdMillis ) throws InterruptedException
 	{
 		Touch( MotionEvent.ACTION_DOWN, fromX, y );
 		Touch( MotionEvent.ACTION_MOVE, toX, y );
+		Thread.sleep( holdMillis );
 		Touch( MotionEvent.ACTION_UP, toX, y );
 	}
 
@@ -122,18 +125,20 @@ public class MultidisplayTest
 	}
 
 	@Test
-	public void swipeWithOneGaugeShowsTheNextOrPreviousAndWraps()
+	public void swipeWithOneGaugeShowsTheNextOrPreviousAndWraps() throws Exception
 	{
 		Rotate( "+land" );
 		shadowOf( screen ).clickMenuItem( R.id.display_one );
 		int width = screen.getResources().getDisplayMetrics().widthPixels;
 
-		Swipe( width / 2, width / 2 + width / 3, 300 );
+		Swipe( width / 2, width / 2 + width / 3, 300, 0 );
 		assertEquals( 5, parameters.GetLandscapeActiveDisplay() );
 		assertEquals( 5, Phone.Stored().getInt( "LandscapeOneActiveDisplay", -1 ) );
 
-		Swipe( width / 2, width / 2 - width / 3, 300 );
+		// A swipe held past the long-press time opens no picker.
+		Swipe( width / 2, width / 2 - width / 3, 300, 800 );
 		assertEquals( 0, parameters.GetLandscapeActiveDisplay() );
+		assertNull( shadowOf( screen ).peekNextStartedActivityForResult() );
 	}
 
 	@Test
@@ -148,6 +153,7 @@ public class MultidisplayTest
 		assertEquals( "10.0", parameters.GetParameterMaxPickString( 0 ) );
 
 		Tap( 10, 10 );
+		assertEquals( "0", parameters.GetParameterMaxPickString( 0 ) );
 		Phone.Decode( Phone.Frame( 500, 0, 0, 0 ) );
 		assertEquals( "2.0", parameters.GetParameterMaxPickString( 0 ) );
 	}
