@@ -35,7 +35,7 @@ public class MyApplication extends Application
 		
 		public BaseActivity activeActivity = null;
 		
-		public FoldingFrameHandler h = null;
+		public FrameHandler h = null;
 
 		
 		public void setActiveActivity( BaseActivity _activeActivity ) { this.activeActivity = _activeActivity; }
@@ -53,7 +53,7 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		// Created on the main thread, so frames are decoded there.
-		h = new FoldingFrameHandler();
+		h = new FrameHandler();
 		h.SetApplication( this );
 	}
 

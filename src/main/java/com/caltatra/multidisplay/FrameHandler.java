@@ -8,7 +8,7 @@ import com.caltatra.parameters.Parameters;
 /**
  * Decodes received frames into the parameters and notifies whichever activity is active.
  */
-public class FoldingFrameHandler extends Handler {
+public class FrameHandler extends Handler {
 	
 	final int RECEIVE_MESSAGE = 1;		
 	final int FEILURE_MESSAGE = 2;	
