@@ -87,41 +87,41 @@ public class Afr extends AbstractParameter {
 	 * Hundredths for integer widgets, truncated toward zero.
 	 */
 	public int GetAfr0VCalibInt() {
-		return (int)(afr0VCalib * (float)100);
+		return (int)(afr0VCalib * multiplyPrecision);
 	}
 
 	public int GetAfr5VCalibInt() {
-		return (int)(afr5VCalib * (float)100);
+		return (int)(afr5VCalib * multiplyPrecision);
 	}
 	
 	/**
 	 * Range ends in hundredths: 100 to 1000 for 0V, 1500 to 3000 for 5V.
 	 */
 	public int GetMinAfr0VCalibIntRange() {
-		return (int)(minAfr0VCalib * (float)100);
+		return (int)(minAfr0VCalib * multiplyPrecision);
 	}
 	
 	public int GetMaxAfr0VCalibIntRange() {
-		return (int)(maxAfr0VCalib * (float)100);
+		return (int)(maxAfr0VCalib * multiplyPrecision);
 	}
 	
 	public int GetMinAfr5VCalibIntRange() {
-		return (int)(minAfr5VCalib * (float)100);
+		return (int)(minAfr5VCalib * multiplyPrecision);
 	}
 	
 	public int GetMaxAfr5VCalibIntRange() {
-		return (int)(maxAfr5VCalib * (float)100);
+		return (int)(maxAfr5VCalib * multiplyPrecision);
 	}
 	
 	/**
 	 * Inverse of the Int getters: 735 sets 7.35, then clamps as SetAfr0VCalib does.
 	 */
 	public int SetAfr0VCalibInt(int _afr0VCalibInt) {
-		return (SetAfr0VCalib((float)_afr0VCalibInt/(float)100));
+		return (SetAfr0VCalib(_afr0VCalibInt / multiplyPrecision));
 	}
 	
 	public int SetAfr5VCalibInt(int _afr5VCalibInt) {
-		return (SetAfr5VCalib((float)_afr5VCalibInt/(float)100));
+		return (SetAfr5VCalib(_afr5VCalibInt / multiplyPrecision));
 	}
 	
 
