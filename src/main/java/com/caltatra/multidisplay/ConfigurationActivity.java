@@ -103,11 +103,8 @@ public class ConfigurationActivity extends BaseActivity {
 		actualAfr0VCalibInt = afrParam.GetAfr0VCalibInt();
 		actualAfr5VCalibInt = afrParam.GetAfr5VCalibInt();
 		
-		int tmpAfr0vCalibBarInt = afrParam.GetAfr0VCalibInt()-afr0vCalibBarOffset;
-		int tmpAfr5vCalibBarInt = afrParam.GetAfr5VCalibInt()-afr5vCalibBarOffset;
-		
-		afr0vCalibBar.setProgress(tmpAfr0vCalibBarInt);
-		afr5vCalibBar.setProgress(tmpAfr5vCalibBarInt);
+		afr0vCalibBar.setProgress(afrParam.GetAfr0VCalibInt()-afr0vCalibBarOffset);
+		afr5vCalibBar.setProgress(afrParam.GetAfr5VCalibInt()-afr5vCalibBarOffset);
 		
 		afr0vCalibText.setText(String.valueOf(afrParam.GetAfr0VCalib()));
 		afr5vCalibText.setText(String.valueOf(afrParam.GetAfr5VCalib()));

@@ -139,9 +139,7 @@ public class AbstractParameter {
 		// default locale.
 		nf.setMaximumFractionDigits(precision);
 		nf.setMinimumFractionDigits(precision);
-		String myString = "";
-		myString = nf.format(fValue);
-		return myString;
+		return nf.format(fValue);
 	}
 
 	public int GetMinValue() {

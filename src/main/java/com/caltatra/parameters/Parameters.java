@@ -248,94 +248,40 @@ public class Parameters {
 		// List order fixes each parameter's id and its place in the data frame, so reordering
 		// moves both. Preferences are read after the list is filled because their keys come from
 		// each shortName.
-		AbstractParameter param1 = new Inj();			
-		parameters.add( param1 );
-		
-		AbstractParameter param2 = new Rpm();			
-		parameters.add( param2 );
-		
-		AbstractParameter param3 = new Map();			
-		parameters.add( param3 );
-		
-		AbstractParameter param4 = new Speed();			
-		parameters.add( param4 );
-		
-		AbstractParameter param5 = new Tps();			
-		parameters.add( param5 );
-		
-		AbstractParameter param6 = new Iat();			
-		parameters.add( param6 );
-		
-		AbstractParameter param7 = new Clt();			
-		parameters.add( param7 );
-		
-		AbstractParameter param8 = new AnalogIn();			
-		parameters.add( param8 );
-		
-		AbstractParameter param9 = new AnalogOut();			
-		parameters.add( param9 );
-		
-		AbstractParameter param10 = new IgnModyfication();			
-		parameters.add( param10 );
-		
-		AbstractParameter param11 = new Ego();			
-		parameters.add( param11 );
-		
-		AbstractParameter param12 = new Afr();			
-		parameters.add( param12 );
-		
-		AbstractParameter param13 = new Uaku();			
-		parameters.add( param13 );
-		
-		AbstractParameter param14 = new FuelConsumption();			
-		parameters.add( param14 );
+		parameters.add( new Inj() );
+		parameters.add( new Rpm() );
+		parameters.add( new Map() );
+		parameters.add( new Speed() );
+		parameters.add( new Tps() );
+		parameters.add( new Iat() );
+		parameters.add( new Clt() );
+		parameters.add( new AnalogIn() );
+		parameters.add( new AnalogOut() );
+		parameters.add( new IgnModyfication() );
+		parameters.add( new Ego() );
+		parameters.add( new Afr() );
+		parameters.add( new Uaku() );
+		parameters.add( new FuelConsumption() );
 		
 		LoadParametersPreferences();
 		ClearAllParameters();
 	}
 	
 	public void FillForVersionDefault() {
-		AbstractParameter param1 = new Inj();			
-		parameters.add( param1 );
-		
-		AbstractParameter param2 = new Rpm();			
-		parameters.add( param2 );
-		
-		AbstractParameter param3 = new Map();			
-		parameters.add( param3 );
-		
-		AbstractParameter param4 = new Speed();			
-		parameters.add( param4 );
-		
-		AbstractParameter param5 = new Tps();			
-		parameters.add( param5 );
-		
-		AbstractParameter param6 = new Iat();			
-		parameters.add( param6 );
-		
-		AbstractParameter param7 = new Clt();			
-		parameters.add( param7 );
-		
-		AbstractParameter param8 = new AnalogIn();			
-		parameters.add( param8 );
-		
-		AbstractParameter param9 = new AnalogOut();			
-		parameters.add( param9 );
-		
-		AbstractParameter param10 = new IgnModyfication();			
-		parameters.add( param10 );
-		
-		AbstractParameter param11 = new Ego();			
-		parameters.add( param11 );
-		
-		AbstractParameter param12 = new Afr();			
-		parameters.add( param12 );
-		
-		AbstractParameter param13 = new Uaku();			
-		parameters.add( param13 );
-		
-		AbstractParameter param14 = new FuelConsumption();			
-		parameters.add( param14 );
+		parameters.add( new Inj() );
+		parameters.add( new Rpm() );
+		parameters.add( new Map() );
+		parameters.add( new Speed() );
+		parameters.add( new Tps() );
+		parameters.add( new Iat() );
+		parameters.add( new Clt() );
+		parameters.add( new AnalogIn() );
+		parameters.add( new AnalogOut() );
+		parameters.add( new IgnModyfication() );
+		parameters.add( new Ego() );
+		parameters.add( new Afr() );
+		parameters.add( new Uaku() );
+		parameters.add( new FuelConsumption() );
 		
 		LoadParametersPreferences();
 		ClearAllParameters();
