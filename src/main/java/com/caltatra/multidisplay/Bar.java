@@ -1031,12 +1031,12 @@ class Bar
 	{
 		CW = _CW;
 		CH = _CH;
-		textValueHeight = (int)(CH / 3);
+		textValueHeight = CH / 3;
 		textNameHeight = (int)(CH * 0.1);
 		textUnitHeight = textNameHeight;
-		textFrameCounterHeight = (int)(CH / 10);
-		textMaxLabelHeight = (int)(CH / 20);
-		textMaxHeight = (int)(CH / 20);
+		textFrameCounterHeight = CH / 10;
+		textMaxLabelHeight = CH / 20;
+		textMaxHeight = CH / 20;
 		tfNameParameter = Typeface.create("Helvetica", Typeface.NORMAL);
 		tfValueParameter = Typeface.create("Helvetica", Typeface.ITALIC);
 		tfUnitParameter = Typeface.create("Helvetica", Typeface.NORMAL);

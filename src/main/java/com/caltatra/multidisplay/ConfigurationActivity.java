@@ -64,7 +64,7 @@ public class ConfigurationActivity extends BaseActivity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 					actualAfr0VCalibInt = afr0vCalibBarOffset + progress; 
-					afr0vCalibText.setText(String.valueOf((float)actualAfr0VCalibInt/100f));
+					afr0vCalibText.setText(String.valueOf(actualAfr0VCalibInt/100f));
 			}
 		});
 
@@ -83,7 +83,7 @@ public class ConfigurationActivity extends BaseActivity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				actualAfr5VCalibInt = afr5vCalibBarOffset + progress;
-				afr5vCalibText.setText(String.valueOf((float)actualAfr5VCalibInt/100f));
+				afr5vCalibText.setText(String.valueOf(actualAfr5VCalibInt/100f));
 			}
 		});
 		}

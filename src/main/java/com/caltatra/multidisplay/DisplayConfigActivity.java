@@ -209,7 +209,7 @@ public class DisplayConfigActivity extends BaseActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 				
-				int select = (int) parent.getSelectedItemPosition();
+				int select = parent.getSelectedItemPosition();
 				actualParameter = params.get(select);
 				selectedParam = select;
 				// This suppresses the bar listeners while the bars are repositioned for the new
