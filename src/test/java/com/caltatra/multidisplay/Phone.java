@@ -36,7 +36,7 @@ final class Phone
 	/** Hands the frame to the app as its link thread does. */
 	static void Decode( int[] frame )
 	{
-		App().h.obtainMessage( 1, frame ).sendToTarget();
+		App().h.obtainMessage( App().h.RECEIVE_MESSAGE, frame ).sendToTarget();
 		shadowOf( Looper.getMainLooper() ).idle();
 	}
 
