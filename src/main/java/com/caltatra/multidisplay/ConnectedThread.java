@@ -11,9 +11,6 @@ import java.io.OutputStream;
  */
 public class ConnectedThread {
 
-	final int RECEIVE_MESSAGE = 1;
-	final int FEILURE_MESSAGE = 2;
-
 	private InputStream mInStream = null;
 	private OutputStream mOutStream = null;
 	private MyApplication mApplication = null;
@@ -70,13 +67,13 @@ public class ConnectedThread {
 				if ( !resumed || !IsCurrent( self ) ) continue;
 				int[] frame = new int[frameSize];
 				for ( int i = 0; i < frameSize; i++ ) frame[i] = buffer[i] & 0xFF;
-				mApplication.h.obtainMessage( RECEIVE_MESSAGE, frame ).sendToTarget();
+				mApplication.h.obtainMessage( mApplication.h.RECEIVE_MESSAGE, frame ).sendToTarget();
 			}
 		}
 		catch ( IOException e )
 		{
 		}
 		// A loop replaced by a newer start() ends quietly.
-		if ( IsCurrent( self ) ) mApplication.h.obtainMessage( FEILURE_MESSAGE ).sendToTarget();
+		if ( IsCurrent( self ) ) mApplication.h.obtainMessage( mApplication.h.FEILURE_MESSAGE ).sendToTarget();
 	}
 }
