@@ -103,8 +103,8 @@ public class ConfigurationActivity extends BaseActivity {
 		actualAfr0VCalibInt = afrParam.GetAfr0VCalibInt();
 		actualAfr5VCalibInt = afrParam.GetAfr5VCalibInt();
 		
-		afr0vCalibBar.setProgress(afrParam.GetAfr0VCalibInt()-afr0vCalibBarOffset);
-		afr5vCalibBar.setProgress(afrParam.GetAfr5VCalibInt()-afr5vCalibBarOffset);
+		afr0vCalibBar.setProgress(actualAfr0VCalibInt-afr0vCalibBarOffset);
+		afr5vCalibBar.setProgress(actualAfr5VCalibInt-afr5vCalibBarOffset);
 		
 		afr0vCalibText.setText(String.valueOf(afrParam.GetAfr0VCalib()));
 		afr5vCalibText.setText(String.valueOf(afrParam.GetAfr5VCalib()));
